@@ -20,6 +20,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		checkSettings();
+		if(isFinishing())return;
 		setContentView(R.layout.activity_main);
 		initialize();
 		applyfonts();
@@ -36,10 +37,6 @@ public class MainActivity extends Activity {
 		Log.d("num",String.valueOf(textlist));
 	}
 	
-	/**
-	 * finish() does not end onCreate, so the layout and the runnable still start after a repeat
-	 * launch.
-	 */
 	private void checkSettings(){
 		settings = getSharedPreferences("u_info",0);
 		if(settings.getString("used", "").equals("yes")){

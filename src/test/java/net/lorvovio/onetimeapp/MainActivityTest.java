@@ -7,6 +7,7 @@ import static org.robolectric.shadows.ShadowLooper.*;
 
 import android.os.SystemClock;
 import android.widget.TextView;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,4 +30,12 @@ public class MainActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
+	@Test
+	public void laterLaunchClosesAndStartsNothing() {
+		setupActivity(MainActivity.class);
+		shadowMainLooper().idleFor(Duration.ofSeconds(9));
+		MainActivity activity = setupActivity(MainActivity.class);
+		assertTrue(activity.isFinishing());
+		assertTrue(shadowMainLooper().getNextScheduledTaskTime().isZero());
+	}
 }
