@@ -89,5 +89,11 @@ public class MainActivity extends Activity {
 		mRunnable.run();//start the stuff
 	} 
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mHandler != null)mHandler.removeCallbacks(mRunnable);
+	}
+	
 	
 }

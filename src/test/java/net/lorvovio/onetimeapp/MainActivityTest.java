@@ -1,13 +1,12 @@
 package net.lorvovio.onetimeapp;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Robolectric.setupActivity;
+import static org.robolectric.Robolectric.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.*;
 
 import android.os.SystemClock;
 import android.widget.TextView;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,9 +30,8 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void laterLaunchClosesAndStartsNothing() {
-		setupActivity(MainActivity.class);
-		shadowMainLooper().idleFor(Duration.ofSeconds(9));
+	public void firstLaunchLeftMidwayAndLaterLaunchLeaveNothingScheduled() {
+		buildActivity(MainActivity.class).setup().destroy();
 		MainActivity activity = setupActivity(MainActivity.class);
 		assertTrue(activity.isFinishing());
 		assertTrue(shadowMainLooper().getNextScheduledTaskTime().isZero());
