@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
 	}
 	
 	private void applyfonts(){
-		text = (TextView) findViewById(R.id.text);
+		text = findViewById(R.id.text);
 		Typeface fnt = Typeface.createFromAsset(getAssets(), "fonts/Whitney-Light.ttf");
 		text.setTypeface(fnt);
 	}
