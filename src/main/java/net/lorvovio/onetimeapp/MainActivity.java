@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 	}
 	
 	private void checkSettings(){
-		settings = getSharedPreferences("u_info",0);
+		settings = getSharedPreferences("u_info",MODE_PRIVATE);
 		if(settings.getString("used", "").equals("yes")){
 			finish();
 		    overridePendingTransition(0, android.R.anim.fade_out);
